@@ -2,9 +2,11 @@ package cymeNex;
 
 import java.awt.BorderLayout;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -81,12 +83,13 @@ public class MainWindow extends JFrame{
 		try {
 			this.s = new Socket(this.ip, this.port);
 			while(true){
-				InputStream is = this.s.getInputStream();
+				Reader is = new InputStreamReader(this.s.getInputStream(), StandardCharsets.UTF_8);
 				int ch;
 				// append each received character to the display
 				while((ch = is.read()) != -1){
 					disp.setText(disp.getText() + (char)ch);
 				}
+				break;
 			}
 
 		} catch (UnknownHostException e) {
@@ -98,8 +101,7 @@ public class MainWindow extends JFrame{
 	
 	public void send(String input){
 		try {
-			for(int i=0;i<input.length();i++)
-				this.s.getOutputStream().write(input.charAt(i));
+			this.s.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -16,12 +16,14 @@ import org.junit.Test;
 
 public class MainTest {
 
+	private Thread client;
+
 	// plays the chat server's part: starts the client as Main does and accepts its connection
 	private Socket start() throws Exception {
 		ServerSocket server = new ServerSocket(0);
 		server.setSoTimeout(10000);
 		String[] args = {"localhost", String.valueOf(server.getLocalPort()), "alice"};
-		Thread client = new Thread(() -> Main.main(args));
+		client = new Thread(() -> Main.main(args));
 		client.setDaemon(true);
 		client.start();
 		Socket s = server.accept();
@@ -38,9 +40,12 @@ public class MainTest {
 	@Test(timeout = 20000)
 	public void receiveShowsServerText() throws Exception {
 		Socket s = start();
-		s.getOutputStream().write("hello\nworld\n".getBytes("UTF-8"));
-		while(!MainWindow.c.disp.getText().equals("hello\nworld\n"))
+		s.getOutputStream().write("hello\nwörld €\n".getBytes("UTF-8"));
+		while(!MainWindow.c.disp.getText().equals("hello\nwörld €\n"))
 			Thread.sleep(20);
+		// the server closing the connection ends the client's reading
+		s.close();
+		client.join();
 	}
 
 	@Test(timeout = 20000)
@@ -48,11 +53,11 @@ public class MainTest {
 		Socket s = start();
 		MainWindow w = MainWindow.c;
 		SwingUtilities.invokeAndWait(() -> {
-			w.mess.setText("hi there");
+			w.mess.setText("hi thére €");
 			((JButton) w.panel2.getComponent(1)).doClick();
 		});
-		String expected = "alice: hi there" + System.getProperty("line.separator");
-		byte[] got = new byte[expected.length()];
+		String expected = "alice: hi thére €" + System.getProperty("line.separator");
+		byte[] got = new byte[expected.getBytes("UTF-8").length];
 		new DataInputStream(s.getInputStream()).readFully(got);
 		assertEquals(expected, new String(got, "UTF-8"));
 		assertEquals("", w.mess.getText());
