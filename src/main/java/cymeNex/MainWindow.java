@@ -82,14 +82,11 @@ public class MainWindow extends JFrame{
 	public void connection(){
 		try {
 			this.s = new Socket(this.ip, this.port);
-			while(true){
-				Reader is = new InputStreamReader(this.s.getInputStream(), StandardCharsets.UTF_8);
-				int ch;
-				// append each received character to the display
-				while((ch = is.read()) != -1){
-					disp.setText(disp.getText() + (char)ch);
-				}
-				break;
+			Reader is = new InputStreamReader(this.s.getInputStream(), StandardCharsets.UTF_8);
+			int ch;
+			// append each received character to the display
+			while((ch = is.read()) != -1){
+				disp.setText(disp.getText() + (char)ch);
 			}
 
 		} catch (UnknownHostException e) {
