@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 public class Controller implements ActionListener{
 	
 	public void actionPerformed(ActionEvent e){
-		MainWindow.c.mess.setText(MainWindow.c.name + 
-				MainWindow.c.mess.getText() + System.getProperty("line.separator"));
-		MainWindow.c.send(MainWindow.c.mess.getText());
-		MainWindow.c.mess.setText("");
+		MainWindow.instance.mess.setText(MainWindow.instance.name + 
+				MainWindow.instance.mess.getText() + System.getProperty("line.separator"));
+		MainWindow.instance.send(MainWindow.instance.mess.getText());
+		MainWindow.instance.mess.setText("");
 	}
 
 }

@@ -20,14 +20,14 @@ public class MainWindow extends JFrame{
 	public JPanel panel, panel2, basepanel; //panel 1 is display, 2 is msg from user
 	public Socket s;
 	public JTextArea disp, mess;
-	public static MainWindow c;
+	public static MainWindow instance;
 	public String name;
 	
 	public MainWindow(String ip, Integer port, String name){
 		this.name = name + ": ";
 		this.ip = ip;
 		this.port= port;
-		c = this;
+		instance = this;
 		
 		basepanel = new JPanel(new BorderLayout());
 		

@@ -34,14 +34,14 @@ public class MainTest {
 	@Test(timeout = 20000)
 	public void startOpensWindowAndConnects() throws Exception {
 		start();
-		assertEquals("CymeNex", MainWindow.c.getTitle());
+		assertEquals("CymeNex", MainWindow.instance.getTitle());
 	}
 
 	@Test(timeout = 20000)
 	public void receiveShowsServerText() throws Exception {
 		Socket s = start();
 		s.getOutputStream().write("hello\nwörld €\n".getBytes("UTF-8"));
-		while(!MainWindow.c.disp.getText().equals("hello\nwörld €\n"))
+		while(!MainWindow.instance.disp.getText().equals("hello\nwörld €\n"))
 			Thread.sleep(20);
 		// the server closing the connection ends the client's reading
 		s.close();
@@ -51,7 +51,7 @@ public class MainTest {
 	@Test(timeout = 20000)
 	public void sendDeliversNamedLineAndClears() throws Exception {
 		Socket s = start();
-		MainWindow w = MainWindow.c;
+		MainWindow w = MainWindow.instance;
 		SwingUtilities.invokeAndWait(() -> {
 			w.mess.setText("hi thére €");
 			((JButton) w.panel2.getComponent(1)).doClick();
